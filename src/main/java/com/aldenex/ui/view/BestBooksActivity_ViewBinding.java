@@ -1,0 +1,20 @@
+package com.aldenex.ui.view;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.ebooklib.engine.noodle_recipes.R;
+
+import unnamed.BindingUtils;
+
+public class BestBooksActivity_ViewBinding<T extends BestBooksActivity> implements Unbinder {
+  protected T target;
+
+  public BestBooksActivity_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.recyclerView = BindingUtils.findRequiredViewAsType(source, R.id.activity_view_rv, "field 'recyclerView'", RecyclerView.class);
+  }
+}
