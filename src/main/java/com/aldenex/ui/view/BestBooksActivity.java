@@ -36,7 +36,7 @@ public class BestBooksActivity extends AdActivity {
         if (books != null) {
             this.books.clear();
             this.books.addAll(books);
-            adapter.c();
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -47,7 +47,7 @@ public class BestBooksActivity extends AdActivity {
         ButterKnife.bind(this);
 
         ActionBar ab = getSupportActionBar();
-        ab.a(R.string.action_favorite);
+        ab.setTitle(R.string.action_favorite);
 
         // The adapter shares the books field, so it must exist before setBooks runs in onResume.
         adapter = new BookListAdapter(books,this);

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.ebooklib.engine.noodle_recipes.R;
 
-import unnamed.BindingUtils;
+import butterknife.internal.Utils;
 
 public class BestBooksActivity_ViewBinding<T extends BestBooksActivity> implements Unbinder {
   protected T target;
@@ -15,6 +15,12 @@ public class BestBooksActivity_ViewBinding<T extends BestBooksActivity> implemen
   public BestBooksActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.recyclerView = BindingUtils.findRequiredViewAsType(source, R.id.activity_view_rv, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.activity_view_rv, "field 'recyclerView'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    target.recyclerView = null;
+    target = null;
   }
 }

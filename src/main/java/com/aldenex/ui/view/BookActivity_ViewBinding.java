@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.ebooklib.engine.noodle_recipes.R;
 
-import unnamed.BindingUtils;
+import butterknife.internal.Utils;
 
 public class BookActivity_ViewBinding<T extends BookActivity> implements Unbinder {
   protected T target;
@@ -15,6 +15,12 @@ public class BookActivity_ViewBinding<T extends BookActivity> implements Unbinde
   public BookActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.informationConteiner = BindingUtils.findRequiredViewAsType(source, R.id.information_conteiner, "field 'informationConteiner'", LinearLayout.class);
+    target.informationConteiner = Utils.findRequiredViewAsType(source, R.id.information_conteiner, "field 'informationConteiner'", LinearLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    target.informationConteiner = null;
+    target = null;
   }
 }

@@ -68,9 +68,9 @@ public class BookListAdapter extends RecyclerView.Adapter {
         if (holder.book.getImageUrl() != null && !holder.book.getImageUrl().equals("")) {
             Picasso.with(holder.coverView.getContext())
                     .load(holder.book.getImageUrl())
-                    .a(R.drawable.transparent)
-                    .a(imageSize,imageSize)
-                    .b()
+                    .placeholder(R.drawable.transparent)
+                    .resize(imageSize,imageSize)
+                    .centerCrop()
                     .into(holder.coverView);
 
         }

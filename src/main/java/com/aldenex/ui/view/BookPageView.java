@@ -52,16 +52,16 @@ public class BookPageView
     // Pages come from PNG files under assets/images, named after the content entry.
     Picasso.with(getContext())
             .load("file:///android_asset/images/" + imageName + ".png")
-            .a(imageSize, 0)
+            .resize(imageSize, 0)
             .into(imageView, new Callback() {
               @Override
-              public void a() {
+              public void onSuccess() {
                 addView(imageView, PlayoutParams);
                 finishLoading();
               }
 
               @Override
-              public void b() {
+              public void onError() {
                 showFallbackText(imageName);
               }
             });

@@ -41,7 +41,7 @@ public class BooksActivity extends AdActivity {
         if (books != null) {
             this.books.clear();
             this.books.addAll(books);
-            adapter.c();
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -100,6 +100,6 @@ public class BooksActivity extends AdActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        adapter.c();
+        adapter.notifyDataSetChanged();
     }
 }

@@ -1,0 +1,12 @@
+// Stand-in for Google Mobile Ads' AdListener (not served here): the callbacks the app overrides.
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+    /** The ad has loaded. */
+    public void a() {
+    }
+
+    /** The ad was closed. */
+    public void c() {
+    }
+}
