@@ -19,8 +19,6 @@ import com.cardsinformer.data.Book;
 import com.ebooklib.engine.noodle_recipes.R;
 import com.google.android.gms.ads.AdView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,23 +31,9 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
-public class BookActivityTest {
-    private final Locale locale = Locale.getDefault();
-
-    @Before
-    public void setUp() throws Exception {
-        Screens.resetPicasso();
-        Locale.setDefault(Locale.ENGLISH);
-    }
-
-    @After
-    public void tearDown() {
-        Locale.setDefault(locale);
-    }
-
+public class BookActivityTest extends Screens {
     private static ActivityController<BookActivity> open(int index) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BookActivity.class);
         intent.putExtra(Book.class.getName(), index);

@@ -12,8 +12,6 @@ import android.widget.ImageView;
 import com.aldenex.ui.app.ReaderApplication;
 import com.ebooklib.engine.noodle_recipes.R;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,20 +27,7 @@ import java.util.Locale;
 import unnamed.FavoritesStore;
 
 @RunWith(RobolectricTestRunner.class)
-public class BooksActivityTest {
-    private final Locale locale = Locale.getDefault();
-
-    @Before
-    public void setUp() throws Exception {
-        Screens.resetPicasso();
-        Locale.setDefault(Locale.ENGLISH);
-    }
-
-    @After
-    public void tearDown() {
-        Locale.setDefault(locale);
-    }
-
+public class BooksActivityTest extends Screens {
     /** Job 1: the launcher starts BooksActivity under ReaderApplication, which started analytics. */
     @Test
     public void launcherStartsBookList() throws Exception {

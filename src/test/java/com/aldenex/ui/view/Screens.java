@@ -10,22 +10,32 @@ import android.widget.TextView;
 import com.ebooklib.engine.noodle_recipes.R;
 import com.squareup.picasso.Picasso;
 
+import org.junit.After;
+import org.junit.Before;
+
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
-/** Shared steps of the screen tests. */
-final class Screens {
-    private Screens() {
-    }
+/** Shared steps of the screen tests, which start in English. */
+abstract class Screens {
+    private final Locale locale = Locale.getDefault();
 
     /** Picasso's singleton outlives a test's Application: drop it before each test. */
-    static void resetPicasso() throws Exception {
+    @Before
+    public void setUp() throws Exception {
         Field singleton = Picasso.class.getDeclaredField("singleton");
         singleton.setAccessible(true);
         singleton.set(null, null);
+        Locale.setDefault(Locale.ENGLISH);
+    }
+
+    @After
+    public void tearDown() {
+        Locale.setDefault(locale);
     }
 
     /** Runs the main looper, giving Picasso's threads time, until the condition holds. */
