@@ -42,6 +42,11 @@ public class AdActivity extends AppCompatActivity {
             public void a() {
                 super.a();
             }
+
+            @Override
+            public void c() {
+                AdActivity.this.requestAd();
+            }
         });
 
 

@@ -64,7 +64,7 @@ public class BookListAdapter extends RecyclerView.Adapter {
             }
         }
 
-        // A cover is requested only for a non-empty URL.
+        // A cover is requested only for a non-empty URL; otherwise the recycled row's cover is cleared.
         if (holder.book.getImageUrl() != null && !holder.book.getImageUrl().equals("")) {
             Picasso.with(holder.coverView.getContext())
                     .load(holder.book.getImageUrl())
@@ -73,6 +73,9 @@ public class BookListAdapter extends RecyclerView.Adapter {
                     .centerCrop()
                     .into(holder.coverView);
 
+        } else {
+            Picasso.with(holder.coverView.getContext()).cancelRequest(holder.coverView);
+            holder.coverView.setImageResource(R.drawable.transparent);
         }
 
         // Favorites are keyed by the item id, the same number openBook passes as the book index.
