@@ -9,7 +9,7 @@ public class FlurryAgent {
         private boolean logEnabled;
 
         /** Turns the agent's logging on or off. */
-        public Builder a(boolean logEnabled) {
+        public Builder withLogEnabled(boolean logEnabled) {
             this.logEnabled = logEnabled;
             return this;
         }

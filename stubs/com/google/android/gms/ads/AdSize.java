@@ -3,9 +3,9 @@ package com.google.android.gms.ads;
 
 public class AdSize {
     /** A 320x50 banner. */
-    public static final AdSize a = new AdSize(320, 50);
+    public static final AdSize BANNER = new AdSize(320, 50);
     /** A banner as wide as the screen (-1). */
-    public static final AdSize g = new AdSize(-1, 50);
+    public static final AdSize SMART_BANNER = new AdSize(-1, 50);
 
     private final int width;
     private final int height;

@@ -27,17 +27,17 @@ public class InterstitialAd {
         loaded = true;
         Log.i(TAG, "loaded " + adUnitId);
         if (listener != null) {
-            listener.a();
+            listener.onAdLoaded();
         }
     }
 
     /** Whether the ad has loaded. */
-    public boolean a() {
+    public boolean isLoaded() {
         return loaded;
     }
 
     /** Shows the loaded ad once. */
-    public void b() {
+    public void show() {
         if (loaded) {
             loaded = false;
             Log.i(TAG, "shown " + adUnitId);

@@ -12,7 +12,7 @@ public class ReaderApplication extends Application {
      public void onCreate() {
           super.onCreate();
  
-          FlurryAgent.Builder builder = new FlurryAgent.Builder().a(true);
+          FlurryAgent.Builder builder = new FlurryAgent.Builder().withLogEnabled(true);
  
           // Initialize Flurry using the Builder
           builder.build(this, "YOUR_FLURRY_API_KEY");

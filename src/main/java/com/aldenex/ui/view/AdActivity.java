@@ -26,7 +26,7 @@ public class AdActivity extends AppCompatActivity {
         interstitialAd.setAdUnitId(getString(R.string.google_play_service_interstitial_admob_id));
         interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void c() {
+            public void onAdClosed() {
                 AdActivity.this.requestAd();
             }
         });
@@ -39,12 +39,12 @@ public class AdActivity extends AppCompatActivity {
 
         interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
-                super.a();
+            public void onAdLoaded() {
+                super.onAdLoaded();
             }
 
             @Override
-            public void c() {
+            public void onAdClosed() {
                 AdActivity.this.requestAd();
             }
         });
@@ -99,8 +99,8 @@ public class AdActivity extends AppCompatActivity {
 
     private void showInterstitial(){
         // No ad exists when this visit was not on the schedule.
-        if (interstitialAd != null && interstitialAd.a()) {
-            interstitialAd.b();
+        if (interstitialAd != null && interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }
     }
 

@@ -132,7 +132,7 @@ public class BookActivity extends AdActivity {
 
         AdView mAdView = new AdView(this);
         // ADBNRTPST chooses between the two banner sizes.
-        mAdView.setAdSize(AdSettings.isEnabled(AdSettings.ADBNRTPST) ? AdSize.g : AdSize.a);
+        mAdView.setAdSize(AdSettings.isEnabled(AdSettings.ADBNRTPST) ? AdSize.SMART_BANNER : AdSize.BANNER);
         mAdView.setAdUnitId(getString(R.string.google_play_service_admob_id));
         RelativeLayout.LayoutParams tvp = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.WRAP_CONTENT,
