@@ -58,8 +58,7 @@ public class BestBooksActivity extends AdActivity {
                 columns = 4;
                 break;
         }
-        // Orientation 1 is vertical scrolling.
-        StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(columns, 1);
+        StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(columns, StaggeredGridLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
 

@@ -1,6 +1,8 @@
 package com.aldenex.ui.view;
 
 import android.os.Bundle;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
@@ -47,18 +49,17 @@ public class BookActivity extends AdActivity {
 
 
     /**
-     * Starts invisible, and showPagesIfLoaded reveals it together with the pages. Text size unit 2
-     * is scaled pixels.
+     * Starts invisible, and showPagesIfLoaded reveals it together with the pages.
      */
     private void addTitleView(String title) {
         TextView view = new TextView(this);
 
         view.setText(title);
-        view.setTextSize(2, 25);
+        view.setTextSize(TypedValue.COMPLEX_UNIT_SP, 25);
 
-        LinearLayout.LayoutParams PlayoutParams = new LinearLayout.LayoutParams(-2, -1);
+        LinearLayout.LayoutParams PlayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
         PlayoutParams.setMargins(10, 10, 10, 10);
-        PlayoutParams.gravity = 1;
+        PlayoutParams.gravity = Gravity.CENTER_HORIZONTAL;
 
         view.setVisibility(View.INVISIBLE);
         informationConteiner.addView(view, PlayoutParams);
@@ -69,9 +70,9 @@ public class BookActivity extends AdActivity {
      * in place.
      */
     private void addPageView(int page_num) {
-        final LinearLayout.LayoutParams PlayoutParams = new LinearLayout.LayoutParams(-2, -2);
+        final LinearLayout.LayoutParams PlayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         PlayoutParams.setMargins(10, 10, 10, 10);
-        PlayoutParams.gravity = 1;
+        PlayoutParams.gravity = Gravity.CENTER_HORIZONTAL;
 
         BookPageView view = new BookPageView(this, (String) this.page.getContent().get(page_num),
                 new BookPageView.OnPageLoadedListener() {
@@ -97,10 +98,10 @@ public class BookActivity extends AdActivity {
         int color = getResources().getColor(R.color.viewBg);
         divider.setBackgroundColor(color);
         // Divider height is a third of the screen width, e.g. 360 px on a screen 1080 px wide.
-        LinearLayout.LayoutParams PlayoutParams = new LinearLayout.LayoutParams(-2, getResources().getDisplayMetrics().widthPixels / 3);
+        LinearLayout.LayoutParams PlayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, getResources().getDisplayMetrics().widthPixels / 3);
 
         PlayoutParams.setMargins(10, 10, 10, 10);
-        PlayoutParams.gravity = 1;
+        PlayoutParams.gravity = Gravity.CENTER_HORIZONTAL;
         informationConteiner.addView(divider, PlayoutParams);
     }
 

@@ -2,6 +2,7 @@ package com.aldenex.ui.view;
 
 import android.content.Context;
 import android.content.res.Configuration;
+import android.view.Gravity;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -32,9 +33,9 @@ public class BookPageView
     // A null or empty name adds no child and never marks the page loaded.
     if(imageName== null || imageName.equals("")) return;
 
-    final LinearLayout.LayoutParams PlayoutParams = new LinearLayout.LayoutParams(-2, -1);
+    final LinearLayout.LayoutParams PlayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
     PlayoutParams.setMargins(10, 10, 10, 10);
-    PlayoutParams.gravity = 1;
+    PlayoutParams.gravity = Gravity.CENTER_HORIZONTAL;
     final ImageView imageView = new ImageView(getContext());
     // 100 means unset. The size is computed once from the screen, e.g. 1080 px wide in portrait
     // gives 900 px.
@@ -83,7 +84,7 @@ public class BookPageView
   private void showFallbackText(String text){
     TextView textView = new TextView(getContext());
     textView.setText(text);
-    LinearLayout.LayoutParams PlayoutParams = new LinearLayout.LayoutParams(-1, -1);
+    LinearLayout.LayoutParams PlayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
     PlayoutParams.setMargins(10, 10, 10, 10);
     addView(textView, PlayoutParams);
     finishLoading();

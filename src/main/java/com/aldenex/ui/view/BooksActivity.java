@@ -75,8 +75,7 @@ public class BooksActivity extends AdActivity {
                 columns = 4;
                 break;
         }
-        // Orientation 1 is vertical scrolling.
-        StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(columns, 1);
+        StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(columns, StaggeredGridLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
 
