@@ -74,7 +74,7 @@ public class BookActivity extends AdActivity {
         PlayoutParams.setMargins(10, 10, 10, 10);
         PlayoutParams.gravity = Gravity.CENTER_HORIZONTAL;
 
-        BookPageView view = new BookPageView(this, (String) this.page.getContent().get(page_num),
+        BookPageView view = new BookPageView(this, this.page.getContent().get(page_num),
                 new BookPageView.OnPageLoadedListener() {
                     @Override
                     public void onPageLoaded(BookPageView view) {
@@ -129,7 +129,7 @@ public class BookActivity extends AdActivity {
 
     protected void addBanner() {
 
-        final RelativeLayout adLayout = (RelativeLayout) findViewById(R.id.rl_ads_info_frag);
+        final RelativeLayout adLayout = findViewById(R.id.rl_ads_info_frag);
 
         AdView mAdView = new AdView(this);
         // ADBNRTPST chooses between the two banner sizes.
@@ -158,7 +158,7 @@ public class BookActivity extends AdActivity {
         // index falls back to 0.
         bookIndex = getIntent().getExtras().getInt(Book.class.getName(), 0);
         // The same index selects the page here and the favorites entry below.
-        page = (Page) Book.LoadBook(this).getBookByLangOrDefault(Locale.getDefault().getLanguage()).get(bookIndex);
+        page = Book.LoadBook(this).getBookByLangOrDefault(Locale.getDefault().getLanguage()).get(bookIndex);
         addTitleView(page.getTitle());
         // Pages are added in content order, after the title.
         for (int i = 0; i < page.getContent().size(); i++) {

@@ -102,9 +102,9 @@ public class BookListAdapter extends RecyclerView.Adapter {
         public BookViewHolder(View v) {
             super(v);
 
-            titleView = (TextView) v.findViewById(R.id.card_tv_title);
-            coverView = (ImageView) v.findViewById(R.id.card_iv_ico);
-            favoriteView = (ImageView) v.findViewById(R.id.card_iv_favorite);
+            titleView = v.findViewById(R.id.card_tv_title);
+            coverView = v.findViewById(R.id.card_iv_ico);
+            favoriteView = v.findViewById(R.id.card_iv_favorite);
 
             // Reads book and activity when clicked, so it follows whatever the holder was last
             // bound to.

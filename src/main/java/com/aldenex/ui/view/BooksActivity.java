@@ -51,11 +51,11 @@ public class BooksActivity extends AdActivity {
         setContentView(R.layout.activity_list);
         ButterKnife.bind(this);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         // The button opens BestBooksActivity, the favorites-only list.
-        FloatingActionButton fab = (FloatingActionButton) findViewById(R.id.fab);
+        FloatingActionButton fab = findViewById(R.id.fab);
         fab.setImageResource(R.drawable.star_on);
         fab.setOnClickListener(new View.OnClickListener() {
             @Override
