@@ -57,12 +57,12 @@ public class BookActivity extends AdActivity {
         view.setText(title);
         view.setTextSize(TypedValue.COMPLEX_UNIT_SP, 25);
 
-        LinearLayout.LayoutParams PlayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
-        PlayoutParams.setMargins(10, 10, 10, 10);
-        PlayoutParams.gravity = Gravity.CENTER_HORIZONTAL;
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
+        layoutParams.setMargins(10, 10, 10, 10);
+        layoutParams.gravity = Gravity.CENTER_HORIZONTAL;
 
         view.setVisibility(View.INVISIBLE);
-        informationConteiner.addView(view, PlayoutParams);
+        informationConteiner.addView(view, layoutParams);
     }
 
     /**
@@ -70,9 +70,9 @@ public class BookActivity extends AdActivity {
      * in place.
      */
     private void addPageView(int page_num) {
-        final LinearLayout.LayoutParams PlayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        PlayoutParams.setMargins(10, 10, 10, 10);
-        PlayoutParams.gravity = Gravity.CENTER_HORIZONTAL;
+        final LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+        layoutParams.setMargins(10, 10, 10, 10);
+        layoutParams.gravity = Gravity.CENTER_HORIZONTAL;
 
         BookPageView view = new BookPageView(this, this.page.getContent().get(page_num),
                 new BookPageView.OnPageLoadedListener() {
@@ -82,7 +82,7 @@ public class BookActivity extends AdActivity {
                     }
                 });
         view.setVisibility(View.INVISIBLE);
-        informationConteiner.addView(view, PlayoutParams);
+        informationConteiner.addView(view, layoutParams);
     }
 
     public static int getVisitCount() {
@@ -98,11 +98,11 @@ public class BookActivity extends AdActivity {
         int color = getResources().getColor(R.color.viewBg);
         divider.setBackgroundColor(color);
         // Divider height is a third of the screen width, e.g. 360 px on a screen 1080 px wide.
-        LinearLayout.LayoutParams PlayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, getResources().getDisplayMetrics().widthPixels / 3);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, getResources().getDisplayMetrics().widthPixels / 3);
 
-        PlayoutParams.setMargins(10, 10, 10, 10);
-        PlayoutParams.gravity = Gravity.CENTER_HORIZONTAL;
-        informationConteiner.addView(divider, PlayoutParams);
+        layoutParams.setMargins(10, 10, 10, 10);
+        layoutParams.gravity = Gravity.CENTER_HORIZONTAL;
+        informationConteiner.addView(divider, layoutParams);
     }
 
     /**

@@ -33,9 +33,9 @@ public class BookPageView
     // A null or empty name adds no child and never marks the page loaded.
     if(imageName== null || imageName.equals("")) return;
 
-    final LinearLayout.LayoutParams PlayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
-    PlayoutParams.setMargins(10, 10, 10, 10);
-    PlayoutParams.gravity = Gravity.CENTER_HORIZONTAL;
+    final LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
+    layoutParams.setMargins(10, 10, 10, 10);
+    layoutParams.gravity = Gravity.CENTER_HORIZONTAL;
     final ImageView imageView = new ImageView(getContext());
     // 100 means unset. The size is computed once from the screen, e.g. 1080 px wide in portrait
     // gives 900 px.
@@ -57,7 +57,7 @@ public class BookPageView
             .into(imageView, new Callback() {
               @Override
               public void onSuccess() {
-                addView(imageView, PlayoutParams);
+                addView(imageView, layoutParams);
                 finishLoading();
               }
 
@@ -84,9 +84,9 @@ public class BookPageView
   private void showFallbackText(String text){
     TextView textView = new TextView(getContext());
     textView.setText(text);
-    LinearLayout.LayoutParams PlayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
-    PlayoutParams.setMargins(10, 10, 10, 10);
-    addView(textView, PlayoutParams);
+    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
+    layoutParams.setMargins(10, 10, 10, 10);
+    addView(textView, layoutParams);
     finishLoading();
   }
 
