@@ -131,21 +131,21 @@ public class BookActivity extends AdActivity {
 
         final RelativeLayout adLayout = findViewById(R.id.rl_ads_info_frag);
 
-        AdView mAdView = new AdView(this);
+        AdView adView = new AdView(this);
         // ADBNRTPST chooses between the two banner sizes.
-        mAdView.setAdSize(AdSettings.isEnabled(AdSettings.ADBNRTPST) ? AdSize.SMART_BANNER : AdSize.BANNER);
-        mAdView.setAdUnitId(getString(R.string.google_play_service_admob_id));
-        RelativeLayout.LayoutParams tvp = new RelativeLayout.LayoutParams(
+        adView.setAdSize(AdSettings.isEnabled(AdSettings.ADBNRTPST) ? AdSize.SMART_BANNER : AdSize.BANNER);
+        adView.setAdUnitId(getString(R.string.google_play_service_admob_id));
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.WRAP_CONTENT,
                 RelativeLayout.LayoutParams.WRAP_CONTENT);
-        tvp.addRule(RelativeLayout.CENTER_HORIZONTAL);
-        tvp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+        layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+        layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 
-        adLayout.addView(mAdView, tvp);
+        adLayout.addView(adView, layoutParams);
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
 
-        mAdView.loadAd(adRequest);
+        adView.loadAd(adRequest);
     }
 
     @Override
