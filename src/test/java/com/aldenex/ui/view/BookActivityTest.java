@@ -53,7 +53,7 @@ public class BookActivityTest extends Screens {
         return messages;
     }
 
-    /** Job 3: a cover opens its page, whose images fade in once all have loaded; a missing image shows its name. */
+    /** A cover opens its page, whose images fade in once all have loaded; a missing image shows its name. */
     @Test
     public void coverOpensPageWithItsImages() throws Exception {
         BooksActivity books = Robolectric.buildActivity(BooksActivity.class).setup().get();
@@ -78,7 +78,7 @@ public class BookActivityTest extends Screens {
         }
     }
 
-    /** Job 4: the action bar's star flips the favorite, which a new screen for the same book still shows. */
+    /** The action bar's star flips the favorite, which a new screen for the same book still shows. */
     @Test
     public void menuTogglesFavorite() {
         BookActivity first = open(2).get();
@@ -96,7 +96,7 @@ public class BookActivityTest extends Screens {
         assertFalse(actionBarMenu(again).findItem(R.id.action_favorite_on).isVisible());
     }
 
-    /** Job 6: the banner sits in rl_ads_info_frag. */
+    /** The banner sits in rl_ads_info_frag. */
     @Test
     public void bannerIsAdded() {
         RelativeLayout ads = open(0).get().findViewById(R.id.rl_ads_info_frag);
@@ -104,7 +104,7 @@ public class BookActivityTest extends Screens {
         assertTrue(ads.getChildAt(0) instanceof AdView);
     }
 
-    /** Job 7: the second visit creates an interstitial on resume and shows it on pause; the first and third do not. */
+    /** The second visit creates an interstitial on resume and shows it on pause; the first and third do not. */
     @Test
     public void interstitialOnScheduledVisit() throws Exception {
         Field visitCount = BookActivity.class.getDeclaredField("visitCount");

@@ -28,7 +28,7 @@ import unnamed.FavoritesStore;
 
 @RunWith(RobolectricTestRunner.class)
 public class BooksActivityTest extends Screens {
-    /** Job 1: the launcher starts BooksActivity under ReaderApplication, which started analytics. */
+    /** The launcher starts BooksActivity under ReaderApplication, which started analytics. */
     @Test
     public void launcherStartsBookList() throws Exception {
         String packageName = RuntimeEnvironment.getApplication().getPackageName();
@@ -43,7 +43,7 @@ public class BooksActivityTest extends Screens {
         assertEquals(Arrays.asList("Tonkotsu Ramen", "Udon Soup", "Pad Thai", "Beef Pho", "Cold Soba"), titles);
     }
 
-    /** Job 2: the device's language picks the pages, with covers from assets; a language the book lacks falls back to English. */
+    /** The device's language picks the pages, with covers from assets; a language the book lacks falls back to English. */
     @Test
     public void listFollowsDeviceLanguage() throws Exception {
         Locale.setDefault(new Locale("es"));
@@ -60,7 +60,7 @@ public class BooksActivityTest extends Screens {
         assertEquals("Tonkotsu Ramen", Screens.titles(fallback.recyclerView).get(0));
     }
 
-    /** Job 5: the FAB opens the favorites list, which follows favorites set later; stars follow too. */
+    /** The FAB opens the favorites list, which follows favorites set later; stars follow too. */
     @Test
     public void favoritesListAndStars() throws Exception {
         ActivityController<BooksActivity> books = Robolectric.buildActivity(BooksActivity.class).setup();

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-/** Job 8: the built-in ad config, and how a missing key or a value of the wrong type reads. */
+/** The built-in ad config, and how a missing key or a value of the wrong type reads. */
 public class AdSettingsTest {
     @Test
     public void answersFromBuiltInConfig() {
