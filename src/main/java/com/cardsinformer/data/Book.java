@@ -22,7 +22,7 @@ import java.util.Map;
 public class Book {
     public static final String DEFAULT_LANGUAGE = "en";
     private static final String FILE = "book.json";
-    private static final String IMAGE_URL = "file:///android_asset/images/%s.png";
+    public static final String IMAGE_URL = "file:///android_asset/images/%s.png";
 
     private Map<String, List<Page>> languages = new HashMap<>();
 

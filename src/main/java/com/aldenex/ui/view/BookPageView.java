@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.cardsinformer.data.Book;
 import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
 
@@ -52,7 +53,7 @@ public class BookPageView
 
     // Pages come from PNG files under assets/images, named after the content entry.
     Picasso.with(getContext())
-            .load("file:///android_asset/images/" + imageName + ".png")
+            .load(String.format(Book.IMAGE_URL, imageName))
             .resize(imageSize, 0)
             .into(imageView, new Callback() {
               @Override
